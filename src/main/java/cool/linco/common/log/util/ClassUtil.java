@@ -29,7 +29,7 @@ public class ClassUtil {
         boolean containStream = false;
         for (Method method : methods) {
             //判断类里面是否包含stream
-            if (method.getReturnType().isAssignableFrom(Stream.class)) {
+            if (Stream.class.isAssignableFrom(method.getReturnType())) {
                 containStream = true;
                 break;
             }

@@ -28,7 +28,7 @@ public class Executor {
      */
     @ConditionalOnMissingBean(IMethodLogHandler.class)
     @Bean
-    public IMethodLogHandler defaultLogDataHandler() {
+    public static IMethodLogHandler defaultLogDataHandler() {
         return new DefaultMethodLogHandler();
     }
 

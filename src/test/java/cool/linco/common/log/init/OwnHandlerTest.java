@@ -19,13 +19,16 @@ class OwnHandlerTest {
     @Autowired
     private ExampleService service;
 
+    @Autowired
+    private OwnHandlerApplication.RecordingHandler handler;
+
     @Test
     void ownHandlerReceivesTheCallsAndReplacesTheDefault() {
         assertThat(service.square(3)).isEqualTo(9);
 
         assertThat(context.getBeansOfType(IMethodLogHandler.class).values())
-                .containsExactly(context.getBean(OwnHandlerApplication.RecordingHandler.class));
-        assertThat(context.getBean(OwnHandlerApplication.RecordingHandler.class).calls)
+                .containsExactly(handler);
+        assertThat(handler.calls)
                 .containsExactly("entry square[x][3]DEBUG", "exit square[x][3]9");
     }
 }

@@ -81,8 +81,7 @@ public class DefaultMethodLogHandler implements IMethodLogHandler {
             values[i] = objectToString(paramsValues[i]);
         }
 
-        // A null result, including from void methods, logs the entry-style message without the
-        // elapsed time.
+        // A null result, including from void methods, is logged as "result: null".
         if (null != result) {
             Object[] args = new Object[values.length + 4];
             args[0] = clazz;
@@ -93,12 +92,13 @@ public class DefaultMethodLogHandler implements IMethodLogHandler {
             args[args.length - 1] = objectToString(result);
             log.log(logLevel, "finish method: {}-{}, cost {}ms, " + keyStr, args);
         } else {
-            Object[] args = new Object[values.length + 2];
+            Object[] args = new Object[values.length + 4];
             args[0] = clazz;
             args[1] = method;
-            System.arraycopy(values, 0, args, 2, values.length);
-            // This message still contains "result: {}" but supplies no value for it.
-            log.log(logLevel, "start method: {}-{}--" + keyStr, args);
+            args[2] = time;
+            System.arraycopy(values, 0, args, 3, values.length);
+            // The last slot stays null and fills "result: {}".
+            log.log(logLevel, "finish method: {}-{}, cost {}ms, " + keyStr, args);
         }
     }
 

@@ -32,6 +32,14 @@ class ExecutorTest {
     }
 
     @Test
+    void voidMethodFinishesWithTimeAndNullResult(CapturedOutput output) {
+        service.greet("Ann");
+
+        assertThat(output.getOut()).containsPattern("Executor +: finish method: cool.linco.common.log."
+                + "example.ExampleService-greet, cost \\d+ms, \\[params\\|name:Ann\\] result: null");
+    }
+
+    @Test
     void methodBelowTheLoggerLevelRunsUnlogged(CapturedOutput output) {
         assertThat(service.square(4)).isEqualTo(16);
 

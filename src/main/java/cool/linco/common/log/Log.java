@@ -9,7 +9,7 @@ import org.slf4j.spi.LocationAwareLogger;
  * above the class named by fqcn.
  */
 public class Log {
-    private final LocationAwareLogger lALogger;
+    private final LocationAwareLogger locationAwareLogger;
     private static final String LOGINST_FQCN = Log.class.getName();
     /**
      * Logging backends skip stack frames up to this class name when finding the caller; defaults
@@ -21,7 +21,7 @@ public class Log {
     private Log(Class<?> clazz) {
         // The cast throws ClassCastException if the bound SLF4J backend does not return a
         // LocationAwareLogger.
-        lALogger = (LocationAwareLogger) LoggerFactory.getLogger(clazz);
+        locationAwareLogger = (LocationAwareLogger) LoggerFactory.getLogger(clazz);
     }
 
     /**
@@ -33,7 +33,7 @@ public class Log {
     }
 
     private Log(String className) {
-        lALogger = (LocationAwareLogger) LoggerFactory.getLogger(className);
+        locationAwareLogger = (LocationAwareLogger) LoggerFactory.getLogger(className);
     }
 
     /**
@@ -74,7 +74,7 @@ public class Log {
     private void doOutput(Level logLevel, String logStr, Throwable throwable, Object... params) {
         // No marker is passed; params and throwable are handed to the backend unchanged, and
         // throwable may be null.
-        lALogger.log(null, fqcn, logLevel.toInt(), logStr, params, throwable);
+        locationAwareLogger.log(null, fqcn, logLevel.toInt(), logStr, params, throwable);
     }
 
 
@@ -87,12 +87,12 @@ public class Log {
             flag = false;
         } else {
             switch (logLevel) {
-                case DEBUG -> flag = log.lALogger.isDebugEnabled();
-                case INFO -> flag = log.lALogger.isInfoEnabled();
-                case WARN -> flag = log.lALogger.isWarnEnabled();
-                case ERROR -> flag = log.lALogger.isErrorEnabled();
-                case TRACE -> flag = log.lALogger.isTraceEnabled();
-                default -> flag = log.lALogger.isInfoEnabled();
+                case DEBUG -> flag = log.locationAwareLogger.isDebugEnabled();
+                case INFO -> flag = log.locationAwareLogger.isInfoEnabled();
+                case WARN -> flag = log.locationAwareLogger.isWarnEnabled();
+                case ERROR -> flag = log.locationAwareLogger.isErrorEnabled();
+                case TRACE -> flag = log.locationAwareLogger.isTraceEnabled();
+                default -> flag = log.locationAwareLogger.isInfoEnabled();
             }
         }
 

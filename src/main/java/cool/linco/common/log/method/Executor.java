@@ -6,7 +6,6 @@ import cool.linco.common.log.handle.IMethodLogHandler;
 import javax.annotation.Resource;
 
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -47,8 +46,7 @@ public class Executor {
             return joinPoint.proceed();
         }
         Object[] paramsValues = joinPoint.getArgs();  //目标方法入参
-        Signature signature = joinPoint.getSignature();
-        MethodSignature methodSignature = (MethodSignature) signature;
+        MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
         // Parameter names can be null when they are not available at runtime, and the handler
         // would then fail on length.
         String[] paramsNames = methodSignature.getParameterNames();  //目标方法参数名
